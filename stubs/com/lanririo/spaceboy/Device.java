@@ -7,11 +7,13 @@ package com.lanririo.spaceboy;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -69,19 +71,29 @@ public class Device {
 		event.recycle();
 	}
 
-	// Finishing pauses and disposes the game, which waits for frames: the GL thread keeps drawing
-	// them meanwhile.
+	// Finishing pauses and disposes the game. GLSurfaceView's own thread serves the pause; the
+	// dispose waits for one more frame, which a thread started once the game is paused draws.
 	void quit () throws InterruptedException {
-		controller.get().finish();
-		boolean[] done = {false};
+		AtomicBoolean done = new AtomicBoolean();
 		Thread glThread = new Thread(() -> {
-			while (!done[0]) {
+			while (!done.get()) {
 				graphics.onDrawFrame(gl);
 			}
 		});
-		glThread.start();
+		controller.get().addLifecycleListener(new LifecycleListener() {
+			public void pause () {
+				glThread.start();
+			}
+
+			public void resume () {
+			}
+
+			public void dispose () {
+			}
+		});
+		controller.get().finish();
 		controller.pause().stop().destroy();
-		done[0] = true;
+		done.set(true);
 		glThread.join();
 	}
 
