@@ -927,11 +927,12 @@ public class SpaceBoy extends ApplicationAdapter {
 				star2Y.clear();
 				star3X.clear();
 				star3Y.clear();
-				coinSpeed = (int) (unitSpeed*4);
+				coinSpeed = unitSpeed*3;
 				if (coinSpeed < 1) coinSpeed =3;
 				levelUpGap = 20;
 				nextLevel =125;
 				nextLevelPause = 0;
+				drawNextLevel = false;
 				level = 1;
 				pause2 = 0;
 				fireState = 0;
