@@ -96,6 +96,7 @@ public class SpaceBoy extends ApplicationAdapter {
 	boolean shipAlive;
 	boolean shipForward;
 	int highScore;
+	int lastHighScore;
 	int villainDeadState = 0;
 	int explosionPause = 0;
 	int explosionState = 0;
@@ -814,7 +815,7 @@ public class SpaceBoy extends ApplicationAdapter {
 				}
 			}
 			// A single hit is fatal. gameState 2 starts the fall animation.
-			if (manHit == 1) {
+			if (manHit >= 1) {
 				deadSound.play(1.0f);
 				gameState = 2;
 			}
@@ -848,6 +849,7 @@ public class SpaceBoy extends ApplicationAdapter {
 					Gdx.graphics.getWidth() /2 , Gdx.graphics.getHeight()/3);
 			if (Gdx.input.justTouched()) {
 				gameState = 1;
+				lastHighScore = highScore;
 			}
 			float manHeight = manH * Gdx.graphics.getHeight();
 			float manWidth = (manHeight/man[manState].getHeight()) *man[manState].getWidth();
@@ -889,7 +891,7 @@ public class SpaceBoy extends ApplicationAdapter {
 			float manWidth = (manHeight/man[manState].getHeight()) *man[manState].getWidth();
 			batch.draw(dead[deadState], manX, manY, manHeight, manWidth);
 			if (score>0) {
-				if (score >= highScore) {
+				if (score > lastHighScore) {
 					font.draw(batch, "Congrats New Highscore", Gdx.graphics.getWidth() / 3, Gdx.graphics.getHeight() / 1.1f);
 				}
 			}
@@ -902,6 +904,7 @@ public class SpaceBoy extends ApplicationAdapter {
 			// new per-run field needs resetting here as well.
 			if (Gdx.input.justTouched()) {
 				gameState = 1;
+				lastHighScore = highScore;
 				manY = Gdx.graphics.getHeight() / 2;
 				score = 0;
 				velocity = 0;
@@ -936,6 +939,7 @@ public class SpaceBoy extends ApplicationAdapter {
 				level = 1;
 				pause2 = 0;
 				fireState = 0;
+				buttonTouched = false;
 				animateVillaindeath = false;
 				animateShipexplode = false;
 				shipForward = true;

@@ -104,6 +104,12 @@ public class SpaceBoyTest {
 		placeAtMan(game.bombXs, game.bombYs);
 		device.frames(1);
 		assertEquals(2, game.gameState);
+		// two hits in one frame end it as well
+		play();
+		placeAtMan(game.bombXs, game.bombYs);
+		placeAtMan(game.vShotXs, game.vShotYs);
+		device.frames(1);
+		assertEquals(2, game.gameState);
 	}
 
 	@Test
