@@ -36,7 +36,7 @@ public class SpaceBoy extends ApplicationAdapter {
 	Texture shipBomb;
 	int deadState = 0;
 	int manState = 0;
-	int pause2 = 0;
+	int firePause = 0;
 	boolean buttonTouched;
 	int fireState = 0;
 	int villainState = 0;
@@ -67,7 +67,7 @@ public class SpaceBoy extends ApplicationAdapter {
 	int makeShipScore = 85;
 	int nextLevel = 125;
 	int manHit;
-	int planet2Count = 0;
+	int plainStarCount = 0;
 	int nextLevelPause;
 	int shipHit;
 	BitmapFont font;
@@ -326,17 +326,17 @@ public class SpaceBoy extends ApplicationAdapter {
 	}
 
 	/**
-	 * A plain star is added only on every 4th call (planet2Count cycles 0..3), and only when it
+	 * A plain star is added only on every 4th call (plainStarCount cycles 0..3), and only when it
 	 * lands in the top three quarters of the screen. Each planet is on screen at most once,
 	 * guarded by its flag.
 	 */
 	public void makeStar(){
 		float starV1 = random.nextFloat()*Gdx.graphics.getHeight();
 		float starV2 = random.nextFloat()*Gdx.graphics.getHeight();
-		if(planet2Count<3) {
-			planet2Count++;
+		if(plainStarCount<3) {
+			plainStarCount++;
 		} else {
-			planet2Count = 0;
+			plainStarCount = 0;
 			if (starV1 > Gdx.graphics.getHeight()/4) {
 				starY.add((int) starV1);
 				starX.add(Gdx.graphics.getWidth());
@@ -615,10 +615,10 @@ public class SpaceBoy extends ApplicationAdapter {
 			}
 			if (buttonTouched) {
 				// The fire animation advances once every 3 frames.
-				if (pause2 < 2) {
-					pause2++;
+				if (firePause < 2) {
+					firePause++;
 				} else {
-					pause2 = 0;
+					firePause = 0;
 					if (fireState < 13) {
 						fireState++;
 					} else {
@@ -937,7 +937,7 @@ public class SpaceBoy extends ApplicationAdapter {
 				nextLevelPause = 0;
 				drawNextLevel = false;
 				level = 1;
-				pause2 = 0;
+				firePause = 0;
 				fireState = 0;
 				buttonTouched = false;
 				animateVillaindeath = false;
@@ -977,7 +977,7 @@ public class SpaceBoy extends ApplicationAdapter {
 				shipBombYs.clear();
 				shipBombRectangles.clear();
 				shipBombCount = 0;
-				planet2Count = 0;
+				plainStarCount = 0;
 			} else {
 				if (pause < 10) {
 					pause++;
