@@ -273,28 +273,24 @@ public class SpaceBoy extends ApplicationAdapter {
 	}
 
 	public void makeVillain() {
-		float x = 0;
-		villainYs.add((int) x);
+		villainYs.add(0);
 		villainXs.add(Gdx.graphics.getWidth());
 	}
 
 	public void makeShip() {
-		float x = (float) Gdx.graphics.getHeight()/ 1.6f;
-		shipYs.add((int) x);
+		shipYs.add((int) (Gdx.graphics.getHeight() / 1.6f));
 		shipXs.add(Gdx.graphics.getWidth());
 	}
 
 	public void makeShipDrop() {
 		// Reads ship index 0, so a ship entry must exist. It is only called while shipAlive is
 		// set, and that is set only right after makeShip().
-		float y = (shipYs.get(0) - Gdx.graphics.getHeight()/20);
-		shipDropYs.add((int) y);
+		shipDropYs.add(shipYs.get(0) - Gdx.graphics.getHeight()/20);
 		shipDropXs.add(shipXs.get(0) + Gdx.graphics.getWidth()/10);
 	}
 
 	public void makeShipBomb() {
-		float y =  (shipYs.get(0));
-		shipBombYs.add((int) y);
+		shipBombYs.add(shipYs.get(0));
 		shipBombXs.add(shipXs.get(0) - Gdx.graphics.getWidth()/15);
 	}
 
@@ -346,20 +342,18 @@ public class SpaceBoy extends ApplicationAdapter {
 			// leaving clears planet1disply. The two therefore alternate, and planet1 comes first
 			// because planet2disply starts true.
 			if (!planet1disply) {
-				float s1y = (float) Gdx.graphics.getHeight() / 1.4f;
-				star1Y.add((int) s1y);
-				star1X.add((int) Gdx.graphics.getWidth());
+				star1Y.add((int) (Gdx.graphics.getHeight() / 1.4f));
+				star1X.add(Gdx.graphics.getWidth());
 				planet1disply = true;
 			}
 			if (!planet2disply) {
-				float s2y = (float) Gdx.graphics.getHeight() / 1.8f;
-				star2Y.add((int) s2y);
-				star2X.add((int) Gdx.graphics.getWidth());
+				star2Y.add((int) (Gdx.graphics.getHeight() / 1.8f));
+				star2X.add(Gdx.graphics.getWidth());
 				planet2disply = true;
 			}
 			if (!planet3disply && starV2> Gdx.graphics.getHeight()/4) {
 				star3Y.add((int) starV2);
-				star3X.add((int) Gdx.graphics.getWidth());
+				star3X.add(Gdx.graphics.getWidth());
 				planet3disply = true;
 			}
 	}
